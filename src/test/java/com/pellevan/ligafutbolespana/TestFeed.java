@@ -9,6 +9,7 @@ import com.pellevan.ligafutbolespana.json.JSONPool;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -35,6 +36,17 @@ public class TestFeed {
 		out.write(json.getBytes(StandardCharsets.UTF_8));
 		out.close();
 		JSONPool.updateInstance(context);
+	}
+
+	/**
+	 * A download cut off halfway, as the app finds it at its next start: the file is truncated and
+	 * nothing is cached yet.
+	 */
+	public static void broken(Context context) throws Exception {
+		sync(context, sample().substring(0, 1000));
+		Field json = JSONPool.class.getDeclaredField("json");
+		json.setAccessible(true);
+		json.set(null, null);
 	}
 
 	public static void runTasksInline() {

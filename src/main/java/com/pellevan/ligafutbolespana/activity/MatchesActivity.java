@@ -108,9 +108,9 @@ public class MatchesActivity extends BaseActivity implements View.OnClickListene
 
 		TextView nome = new TextView(this);
 		nome.setText(getResources().getIdentifier(team.getDrawableName(), "string", getPackageName()));
-		// The image is not laid out yet, so getWidth is usually 0 here and the width cap is about
-		// 20 pixels.
-		nome.setMaxWidth(escudo.getWidth() + 20);
+		// The image is not laid out yet, so the cap is taken from the width of its drawable, which
+		// the image takes when laid out.
+		nome.setMaxWidth(escudo.getDrawable().getIntrinsicWidth() + 20);
 		nome.setGravity(Gravity.CENTER_HORIZONTAL);
 		nome.setTextSize(12);
 		nome.setTypeface(null, Typeface.BOLD);

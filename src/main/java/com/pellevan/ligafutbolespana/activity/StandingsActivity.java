@@ -164,7 +164,8 @@ public class StandingsActivity extends BaseActivity implements View.OnClickListe
 		@Override
 		protected void onPostExecute(final List<Standing> result) {
 			super.onPostExecute(result);
-			buildStandings(result);
+			if (result != null)
+				buildStandings(result);
 			mProgressDialog.dismiss();
 		}
 	}

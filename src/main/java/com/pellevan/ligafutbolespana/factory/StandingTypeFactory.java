@@ -17,12 +17,11 @@ import org.json.JSONObject;
  */
 public class StandingTypeFactory {
 
-	JSONArray types;
+	JSONArray types = new JSONArray();
 	
 	public StandingTypeFactory(Context context) {
 		try {
-			// If parsing fails, types stays null and a later getColor call with a real id will
-			// throw.
+			// If parsing fails, types stays empty and getColor finds no band for any id.
 			types = getStandingTypesFromJSON(JSONPool.getInstance(context));
 		} catch (JSONException e) {
 			Log.e("StandingFactoty::getStandings()", e.getLocalizedMessage(), e);

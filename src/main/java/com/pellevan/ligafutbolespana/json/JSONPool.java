@@ -14,17 +14,15 @@ public class JSONPool {
 	
 	/**
 	 * Cached document shared by all factories; it stays null if the file is missing or unparsable,
-	 * and every getInstance call then retries the load.
+	 * and every getInstance call then retries the load and meanwhile returns an empty document.
 	 */
 	private static JSONObject json = null;
 	
 	public static void updateInstance(Context context) {
-		try {
-			FileInputStream fInputStream = context.openFileInput(KConstraints.JSON_DATABASE_FILE);
+		try (FileInputStream fInputStream = context.openFileInput(KConstraints.JSON_DATABASE_FILE)) {
 			// The \A delimiter makes next() return the whole file as one token.
 			String jString = new Scanner(fInputStream, "UTF-8").useDelimiter("\\A").next();
 			json = new JSONObject(jString);
-			fInputStream.close();
 		} catch (Exception e) {
 			Log.e("JSONPool::updateInstance()", e.getLocalizedMessage(), e);
 		}
@@ -33,6 +31,6 @@ public class JSONPool {
 	public static JSONObject getInstance(Context context) {
 		if(json == null)
 			updateInstance(context);
-		return json;
+		return json != null ? json : new JSONObject();
 	}
 }

@@ -28,17 +28,15 @@ public class KDownloader {
 		URL url = new URL(KConstraints.JSON_URL);
 		URLConnection connection = url.openConnection();
 		connection.connect();
-		InputStream inputStream = new BufferedInputStream(url.openStream());
-		OutputStream outputStream = context.openFileOutput(KConstraints.JSON_DATABASE_FILE, Context.MODE_PRIVATE);
-
-		byte data[] = new byte[2048];
-		int count;
-		while ((count = inputStream.read(data)) != -1) {
-			outputStream.write(data, 0, count);
+		try (InputStream inputStream = new BufferedInputStream(url.openStream());
+				OutputStream outputStream = context.openFileOutput(KConstraints.JSON_DATABASE_FILE, Context.MODE_PRIVATE)) {
+			byte data[] = new byte[2048];
+			int count;
+			while ((count = inputStream.read(data)) != -1) {
+				outputStream.write(data, 0, count);
+			}
+			outputStream.flush();
 		}
-		outputStream.flush();
-		outputStream.close();
-		inputStream.close();
 		// Reload the cache only after the file is fully written and closed, so readers never parse
 		// a half-written file.
 		JSONPool.updateInstance(context);

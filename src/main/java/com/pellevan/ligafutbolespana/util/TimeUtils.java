@@ -15,7 +15,6 @@ public class TimeUtils {
 	 */
 	public static Date convertTime(String data, String time) {
 		
-		TimeZone userTimeZone = TimeZone.getDefault();
 		TimeZone brazilianTimeZone = TimeZone.getTimeZone("America/Sao_Paulo");
 
 		Calendar calendar = Calendar.getInstance();
@@ -33,10 +32,9 @@ public class TimeUtils {
 			calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(vt[0]));
 			calendar.set(Calendar.MINUTE, Integer.valueOf(vt[1]));
 			
-			// Offsets are taken at epoch 0, so daylight saving time is ignored; for example, Sao
-			// Paulo at -3h and a user at +1h move 16h00 to 20h00.
-			calendar.add(Calendar.MILLISECOND, -brazilianTimeZone.getOffset(0));
-			calendar.add(Calendar.MILLISECOND, userTimeZone.getOffset(0));
+			// The fields are read as Sao Paulo time, daylight saving time included; the date is then
+			// shown in the user's zone, so 16h00 at -3h reads 21h00 for a user at +2h.
+			calendar.setTimeZone(brazilianTimeZone);
 		}
 		// Milliseconds are not reset, so they carry over from the current clock.
 		calendar.set(Calendar.SECOND, 0);

@@ -1,6 +1,8 @@
 package com.pellevan.ligafutbolespana.activity;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -49,8 +51,11 @@ public class MatchesActivityTest {
 		LinearLayout matches = (LinearLayout) activity.findViewById(R.id.matches);
 		assertEquals("5ª Rodada", title.getText().toString());
 		assertEquals(10, matches.getChildCount());
-		assertEquals(Arrays.asList("September 21, 2013 - 4:00 PM", "Almería", "1 x 1", "Osasuna", "Juegos Mediterráneos"), Launch.texts(matches.getChildAt(0)));
+		assertEquals(Arrays.asList("September 21, 2013 - 5:00 PM", "Almería", "1 x 1", "Osasuna", "Juegos Mediterráneos"), Launch.texts(matches.getChildAt(0)));
 		assertEquals("Local desconhecido", Launch.texts(matches.getChildAt(3)).get(4));
+		ViewGroup home = (ViewGroup) ((ViewGroup) ((ViewGroup) matches.getChildAt(0)).getChildAt(1)).getChildAt(0);
+		ImageView shield = (ImageView) home.getChildAt(0);
+		assertTrue(((TextView) home.getChildAt(1)).getMaxWidth() > shield.getDrawable().getIntrinsicWidth());
 
 		TestFeed.click(activity.findViewById(R.id.button_next));
 		assertEquals("6ª Rodada", title.getText().toString());
@@ -70,10 +75,18 @@ public class MatchesActivityTest {
 	}
 
 	@Test
+	public void aBrokenDatabaseOpensTheFirstRoundEmpty() throws Exception {
+		TestFeed.broken(RuntimeEnvironment.getApplication());
+		Activity activity = Robolectric.buildActivity(MatchesActivity.class).setup().get();
+		assertEquals("1ª Rodada", ((TextView) activity.findViewById(R.id.selector_title)).getText().toString());
+		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.matches)).getChildCount());
+	}
+
+	@Test
 	public void convertTimeMovesTheFeedTimeToTheDeviceZone() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(TimeUtils.convertTime("21-09-2013", "16h00"));
-		assertEquals(Arrays.asList(2013, Calendar.SEPTEMBER, 21, 20, 0), Arrays.asList(calendar.get(Calendar.YEAR),
+		assertEquals(Arrays.asList(2013, Calendar.SEPTEMBER, 21, 21, 0), Arrays.asList(calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
 
 		calendar.setTime(TimeUtils.convertTime("21-09-2013", "null"));

@@ -65,6 +65,13 @@ public class StandingsActivityTest {
 	}
 
 	@Test
+	public void aBrokenDatabaseShowsOnlyTheHeader() throws Exception {
+		TestFeed.broken(RuntimeEnvironment.getApplication());
+		Activity activity = Robolectric.buildActivity(StandingsActivity.class).setup().get();
+		assertEquals(1, ((TableLayout) activity.findViewById(R.id.standings)).getChildCount());
+	}
+
+	@Test
 	public void bandLabelsAreMatchedIgnoringCaseAndUnknownOnesGiveNoNameOrColour() throws Exception {
 		JSONObject feed = new JSONObject(TestFeed.sample());
 		JSONArray bands = feed.getJSONObject("edicao_campeonato").getJSONArray("fases").getJSONObject(0).getJSONArray("faixas");
