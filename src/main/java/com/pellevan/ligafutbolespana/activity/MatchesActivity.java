@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pellevan.ligafutbolespana.R;
+import com.pellevan.ligafutbolespana.core.KConstraints;
 import com.pellevan.ligafutbolespana.factory.RoundFactory;
 import com.pellevan.ligafutbolespana.model.Match;
 import com.pellevan.ligafutbolespana.model.Team;
@@ -84,8 +85,8 @@ public class MatchesActivity extends BaseActivity implements View.OnClickListene
 		// Examples: 1 with -1 becomes 38, and 38 with +1 becomes 1.
 		round = round + increase;
 		if (round < 1) {
-			round = 38;
-		} else if (round > 38) {
+			round = KConstraints.ROUNDS;
+		} else if (round > KConstraints.ROUNDS) {
 			round = 1;
 		}
 	}
