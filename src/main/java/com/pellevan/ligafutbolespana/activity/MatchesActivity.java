@@ -30,10 +30,10 @@ public class MatchesActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_matches);
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
-		selectorTitle = (TextView) findViewById(R.id.selector_title);
+		selectorTitle = findViewById(R.id.selector_title);
 		// Loads the round reported by RoundFactory as current; later navigation steps from there
 		// with wraparound.
 		fillRound(new RoundFactory(this).getCurrentRound());
@@ -65,7 +65,7 @@ public class MatchesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	private void buildRound(List<Match> result) {
 		selectorTitle.setText(getRoundString());
-		final LinearLayout container = (LinearLayout) findViewById(R.id.matches);
+		final LinearLayout container = findViewById(R.id.matches);
 		container.removeAllViews();
 		for (Match match : result) {
 			container.addView(buildMatch(match));

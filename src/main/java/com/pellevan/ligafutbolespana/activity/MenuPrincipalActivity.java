@@ -29,10 +29,10 @@ public class MenuPrincipalActivity extends BaseActivity implements View.OnClickL
 
 		setContentView(R.layout.activity_menu_principal);
 
-		buttonClassification = (Button) findViewById(R.id.button_classification);
+		buttonClassification = findViewById(R.id.button_classification);
 		buttonClassification.setOnClickListener(this);
 
-		buttonMatches = (Button) findViewById(R.id.button_matches);
+		buttonMatches = findViewById(R.id.button_matches);
 		buttonMatches.setOnClickListener(this);
 		interstitial = new InterstitialAd(this, getString(R.string.admobcode));
 		AdRequest adRequest = new AdRequest();

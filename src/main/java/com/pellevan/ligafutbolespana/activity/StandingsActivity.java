@@ -33,10 +33,10 @@ public class StandingsActivity extends BaseActivity implements View.OnClickListe
 
 		setContentView(R.layout.activity_standings);
 
-		backButton = (Button) findViewById(R.id.back);
+		backButton = findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
-		container = (TableLayout) findViewById(R.id.standings);
+		container = findViewById(R.id.standings);
 		// Standings are loaded in the background, and rows are added only in onPostExecute.
 		new StandingsGenerator().execute();
 	}

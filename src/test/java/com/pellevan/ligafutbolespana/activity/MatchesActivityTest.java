@@ -47,8 +47,8 @@ public class MatchesActivityTest {
 	public void showsTheCurrentRoundAndStepsWithWraparound() throws Exception {
 		TestFeed.sync(RuntimeEnvironment.getApplication(), TestFeed.sample());
 		Activity activity = Robolectric.buildActivity(MatchesActivity.class).setup().get();
-		TextView title = (TextView) activity.findViewById(R.id.selector_title);
-		LinearLayout matches = (LinearLayout) activity.findViewById(R.id.matches);
+		TextView title = activity.findViewById(R.id.selector_title);
+		LinearLayout matches = activity.findViewById(R.id.matches);
 		assertEquals("5ª Rodada", title.getText().toString());
 		assertEquals(10, matches.getChildCount());
 		assertEquals(Arrays.asList("September 21, 2013 - 5:00 PM", "Almería", "1 x 1", "Osasuna", "Juegos Mediterráneos"), Launch.texts(matches.getChildAt(0)));

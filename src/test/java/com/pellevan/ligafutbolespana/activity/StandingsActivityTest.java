@@ -42,7 +42,7 @@ public class StandingsActivityTest {
 	public void tableShowsEveryClubWithBandsAndToasts() throws Exception {
 		TestFeed.sync(RuntimeEnvironment.getApplication(), TestFeed.sample());
 		Activity activity = Robolectric.buildActivity(StandingsActivity.class).setup().get();
-		TableLayout table = (TableLayout) activity.findViewById(R.id.standings);
+		TableLayout table = activity.findViewById(R.id.standings);
 		assertEquals(21, table.getChildCount());
 
 		TableRow first = (TableRow) table.getChildAt(1);
